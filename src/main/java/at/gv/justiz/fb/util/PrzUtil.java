@@ -531,7 +531,7 @@ public class PrzUtil
     	
     	if(zeit08.length() < 8 )
     		zeit08 = StringUtil.padRight(zeit08, 8, '0');
-    	if(datum08.length() > 8 )
+    	if(zeit08.length() > 8 )
     		zeit08 = zeit08.substring(0,8);
     	
     	// An empty or non-numeric line count counts as 0.
