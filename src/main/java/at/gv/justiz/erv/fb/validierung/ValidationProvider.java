@@ -174,6 +174,7 @@ public final class ValidationProvider {
         vb.addDependency(r0002, r0403);
         // r0404 is linked only to r0403, not directly to r0002.
         vb.addDependency(r0403, r0404);
+        vb.addDependency(r0002, r0405);
         vb.addDependency(r0002, r0305);
         vb.addDependency(r0002, r0105);
         vb.addDependency(r0002, r0106);
