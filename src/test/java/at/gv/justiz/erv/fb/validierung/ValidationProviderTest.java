@@ -11,11 +11,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import at.gv.justiz.erv.commons.validation.api.Part;
 import at.gv.justiz.erv.commons.validation.api.PartArt;
 import at.gv.justiz.erv.commons.validation.api.Result;
 import at.gv.justiz.erv.commons.validation.api.ResultWithExtendedInfo;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ValidationProviderTest {
 		assertFalse(((ResultWithExtendedInfo) results.get(0)).getExtendedInfo().isEmpty());
 
 		Filing notXml = Filing.good();
-		notXml.payload = new at.gv.justiz.erv.commons.validation.api.Part(PartArt.PAYLOAD, "p", "", "text/xml", "<kein".getBytes());
+		notXml.payload = new Part(PartArt.PAYLOAD, "p", "", "text/xml", "<kein".getBytes());
 		assertEquals(only("Rule0002"), notXml.failures());
 	}
 
