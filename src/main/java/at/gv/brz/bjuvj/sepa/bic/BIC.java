@@ -175,7 +175,7 @@ public final class BIC implements Serializable {
 	public String getBranchCode() {
 		// Inputs of 8 characters or fewer give "". There is no upper bound, so "AAAAATXX12345"
 		// yields "12345".
-		return Util.substring(bic, 8, bic.length());
+		return Util.substring(bic, 8, Math.max(8, bic.length()));
 	}
 	
 	/**

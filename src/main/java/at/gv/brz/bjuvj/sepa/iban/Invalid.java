@@ -36,7 +36,7 @@ final class Invalid extends IBAN {
 	public String getBBAN() {
 		// The clamped substring is needed because an invalid string may be shorter than four
 		// characters: "XX1" gives "".
-		return Util.substring(iban, Factory.HEADER_LENGTH, iban.length());
+		return Util.substring(iban, Factory.HEADER_LENGTH, Math.max(Factory.HEADER_LENGTH, iban.length()));
 	}
 	
 	@Override

@@ -35,6 +35,7 @@ public class BICTest {
 	public void invalidAndEmptyBics() {
 		for (String s : new String[] { "abcdatww", "ABCDATWWX", "ABCDAT1W", "ABCDATWO", "ABCD AT WW" })
 			assertFalse(s, BIC.valueOf(s).isValid());
+		assertEquals("", BIC.valueOf("ABCDAT").getBranchCode());
 
 		BIC empty = BIC.valueOf(null);
 		assertTrue(empty.isEmpty());
