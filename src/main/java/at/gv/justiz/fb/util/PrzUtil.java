@@ -35,7 +35,7 @@ public class PrzUtil
 				char prz = fnr.charAt(fnr.length() - 1);
 				int iFnr = Integer.parseInt(fnr.substring(0, fnr.length() - 1));
 
-				if (prz == pz[iFnr % 17])
+				if (iFnr >= 0 && prz == pz[iFnr % 17])
 				{
 					ok = true;
 				}

@@ -19,6 +19,7 @@ public class PrzUtilTest {
 		assertFalse(PrzUtil.checkFn("500m"));
 		assertFalse(PrzUtil.checkFn("500 k"));
 		assertFalse(PrzUtil.checkFn("1234567k"));
+		assertFalse(PrzUtil.checkFn("-5a"));
 		assertFalse(PrzUtil.checkFn(null));
 
 		assertEquals("500k", PrzUtil.getPrz("0500"));
