@@ -20,7 +20,8 @@ public class Rule0116  extends Rule implements RuleConstants {
 		List dokumente = Cache.getDokumente(env(), msg);
 				
 		// The first date found among types 48, 70 and 73 becomes the reference, and every later
-		// one must match it. With none or one such document the rule passes.
+		// one must match it. A missing or invalid date fails. With none or one such document the
+		// rule passes otherwise.
 		Date stichtag = null;
 		
 		for (int i=0; i < dokumente.size(); i++) {
@@ -32,6 +33,8 @@ public class Rule0116  extends Rule implements RuleConstants {
 						return result(dok.getAnhangIdMetadaten());
 					
 					Date bilanzstichtag = Util.parseDate(dok.getBilanzStichtag());
+					if(bilanzstichtag == null)
+						return result(dok.getAnhangIdMetadaten());
 					
 					if(stichtag == null)
 						stichtag = bilanzstichtag;

@@ -20,7 +20,8 @@ public class Rule0117  extends Rule implements RuleConstants {
 		List dokumente = Cache.getDokumente(env(), msg);
 		
 		// The first Bilanzstichtag among types 49, 127 and 128 is the reference that all later
-		// ones must match. With none or one such document the rule passes.
+		// ones must match. A missing or invalid date fails. With none or one such document the rule
+		// passes otherwise.
 		Date stichtag = null;
 		
 		for (int i=0; i < dokumente.size(); i++) {
@@ -33,6 +34,8 @@ public class Rule0117  extends Rule implements RuleConstants {
 						return result(dok.getAnhangIdMetadaten());
 					
 					Date bilanzstichtag = Util.parseDate(dok.getBilanzStichtag());
+					if(bilanzstichtag == null)
+						return result(dok.getAnhangIdMetadaten());
 					
 					if(stichtag == null)
 						stichtag = bilanzstichtag;
