@@ -16,6 +16,10 @@ import at.gv.justiz.erv.commons.validation.api.PartArt;
 import at.gv.justiz.erv.commons.validation.api.Result;
 import at.gv.justiz.erv.commons.validation.api.ResultWithExtendedInfo;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -96,10 +100,12 @@ public class ValidationProviderTest {
 	public void bilanzstichtag() {
 		assertEquals(only("Rule0114"), Filing.with(FN, doc(11, "2025-12-31", null, "")).failures());
 		assertEquals(only("Rule0115"), Filing.with(FN, doc(48, "2999-12-31", "K", SIGNER)).failures());
-		assertEquals(only("Rule0115"), Filing.with(FN, doc(48, "31.12.2025", "K", SIGNER)).failures());
+		// an invalid date counts as none, also where all dates must be the same
+		assertEquals(Arrays.asList("Rule0115", "Rule0116"), Filing.with(FN, doc(48, "31.12.2025", "K", SIGNER)).failures());
 		assertEquals(only("Rule0116"), Filing.good().plus("2", doc(70, "2024-12-31", "K", SIGNER)).failures());
 		assertEquals(only("Rule0117"), Filing.with(FN, doc(49, "2025-12-31", null, SIGNER))
 				.plus("2", doc(127, "2024-12-31", null, SIGNER)).failures());
+		assertEquals(Arrays.asList("Rule0115", "Rule0117"), Filing.with(FN, doc(49, "2025-13-45", null, SIGNER)).failures());
 	}
 
 	@Test
@@ -161,6 +167,17 @@ public class ValidationProviderTest {
 		assertEquals("[Rule0305: Das PDF d1 ist nicht verwendbar: PDF File is encrypted]", encrypted.toString());
 		assertEquals(only("Rule0305"), Filing.good().meta("m2", "d1", DOC11)
 				.part(PartArt.DOKUMENT, "d1", "", "application/pdf", "kein PDF".getBytes()).failures());
+
+		// a PDF whose stream arrives in two chunks is read whole
+		byte[] pdf = Filing.pdf(false);
+		Filing chunked = Filing.good().meta("m2", "d1", DOC11);
+		chunked.parts.add(new Part(PartArt.DOKUMENT, "d1", "", "application/pdf", pdf) {
+			public InputStream getContent() {
+				return new SequenceInputStream(new ByteArrayInputStream(pdf, 0, pdf.length / 2),
+						new ByteArrayInputStream(pdf, pdf.length / 2, pdf.length - pdf.length / 2));
+			}
+		});
+		assertEquals(NONE, chunked.failures());
 	}
 
 	// 04xx: the filer

@@ -35,11 +35,7 @@ public class Rule0305 extends Rule implements RuleConstants {
 				in = new BufferedInputStream(dok.getPdfStream());
 
 				// The whole PDF is read into a byte array before PdfReader parses it.
-				byte [] buf = new byte[in.available()];
-				
-				for(int k = 0; k < in.available(); k++) {
-					in.read(buf);
-				}		
+				byte [] buf = in.readAllBytes();
 				PdfReader reader = new PdfReader(buf);
 				
 				boolean isEncrypted = reader.isEncrypted();
