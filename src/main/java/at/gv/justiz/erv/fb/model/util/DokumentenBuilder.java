@@ -106,6 +106,7 @@ public class DokumentenBuilder {
 
 				// referenced attachment (archive reference or document) is looked up by its id
 				Part part = (Part) map.get(p.getReferenzId());
+				partArt = "";
 				if (part != null) {
 					partArt = part.getArt().toString().trim();
 					if (partArt.equals("ARCHIVREFERENZ")) {
@@ -145,6 +146,7 @@ public class DokumentenBuilder {
 						dok.setPdfStream(part.getContent());
 					} catch (IOException e) {
 						e.printStackTrace();
+						throw new RuntimeException(e.getMessage());
 					}
 				} else
 					throw new RuntimeException(">>> DokumentenBuilder.build(): PartArt ungültig " + partArt);

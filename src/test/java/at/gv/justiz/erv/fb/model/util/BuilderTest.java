@@ -3,6 +3,7 @@ package at.gv.justiz.erv.fb.model.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import at.gv.justiz.erv.commons.validation.api.Message;
 import at.gv.justiz.erv.commons.validation.api.Part;
@@ -71,9 +72,15 @@ public class BuilderTest {
 		assertNull(pdf.getUnterzeichnende());
 	}
 
-	@Test(expected = RuntimeException.class)
+	@Test
 	public void dokumentenBuilderRejectsAReferenceToNoAttachment() {
-		DokumentenBuilder.build(new Message("R123456", Arrays.asList(part(PartArt.METADATEN, "m1", "fehlt",
-				"<FBMetadaten xmlns='urn:m'><DokDatum>2026-06-30</DokDatum><DokTyp>11</DokTyp></FBMetadaten>"))));
+		Part fehlt = part(PartArt.METADATEN, "m1", "fehlt",
+				"<FBMetadaten xmlns='urn:m'><DokDatum>2026-06-30</DokDatum><DokTyp>11</DokTyp></FBMetadaten>");
+		assertThrows(RuntimeException.class, () -> DokumentenBuilder.build(new Message("R123456", Arrays.asList(fehlt))));
+		// also after a part that refers to an archive reference
+		assertThrows(RuntimeException.class, () -> DokumentenBuilder.build(new Message("R123456", Arrays.asList(
+				part(PartArt.METADATEN, "m0", "a1", "<FBMetadaten xmlns='urn:m'><DokDatum>2026-06-30</DokDatum><DokTyp>11</DokTyp></FBMetadaten>"),
+				part(PartArt.ARCHIVREFERENZ, "a1", "", "<FBArchivreferenz xmlns='urn:a'><Archiv>cyberDOC</Archiv></FBArchivreferenz>"),
+				fehlt))));
 	}
 }
