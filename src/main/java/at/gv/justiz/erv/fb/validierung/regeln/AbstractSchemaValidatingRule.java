@@ -64,8 +64,8 @@ public abstract class AbstractSchemaValidatingRule extends Rule {
         factory.setResourceResolver(getResolver());
 
         Schema schema = null;
-        try {
-            schema = factory.newSchema(new StreamSource(getSchema()));
+        try (InputStream in = getSchema()) {
+            schema = factory.newSchema(new StreamSource(in));
         } catch (Exception e) {
             throw new RuleException("Schema: " + getSchemaName() + " konnte nicht geladen werden", e);
         }
