@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.xml.XMLConstants;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.Schema;
@@ -49,18 +50,13 @@ public abstract class AbstractSchemaValidatingRule extends Rule {
      */
     @Override
     public Result validate(Message message) {
-        int stop = 0;
-        Message msg = message;
-        Collection archivParts = Messages.getPartsWithArt(msg, PartArt.ARCHIVREFERENZ);
-        Collection metaPartsOriginal = Messages.getPartsWithArt(msg, PartArt.METADATEN);
-        Collection docParts = Messages.getPartsWithArt(msg, PartArt.DOKUMENT);
+        Collection archivParts = Messages.getPartsWithArt(message, PartArt.ARCHIVREFERENZ);
 
         Collection parts = Messages.getPartsWithArt(message, getPartArt());
 
-        String language = "http://www.w3.org/2001/XMLSchema";
         // The schema is compiled anew on every call. Any exception while compiling becomes a
         // RuleException naming the schema file.
-        SchemaFactory factory = SchemaFactory.newInstance(language);
+        SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
         factory.setResourceResolver(getResolver());
 
         Schema schema = null;
@@ -70,7 +66,6 @@ public abstract class AbstractSchemaValidatingRule extends Rule {
             throw new RuleException("Schema: " + getSchemaName() + " konnte nicht geladen werden", e);
         }
 
-        stop = 0;
         // Only the rule whose id trims to "Rule0301" passes when the message has neither parts of
         // its art nor ARCHIVREFERENZ parts.
         if (parts.size() < 1 && id.trim().equals("Rule0301") && archivParts.size() < 1) {
