@@ -4,7 +4,6 @@ import at.gv.justiz.erv.commons.validation.api.Message;
 import at.gv.justiz.erv.commons.validation.api.Result;
 import at.gv.justiz.erv.commons.validation.api.Rule;
 import at.gv.justiz.erv.fb.model.Dokument;
-import at.gv.justiz.erv.fb.validierung.util.ArchivPruefzeichen;
 import at.gv.justiz.erv.fb.validierung.util.Cache;
 import at.gv.justiz.erv.fb.validierung.util.CheckExArchiv;
 
@@ -22,22 +21,11 @@ public class Rule0304 extends Rule implements RuleConstants {
 			Dokument dok = (Dokument) doks.get(i); 
 			// Only attachments whose trimmed art is not exactly "PDF" carry archive data to check.
 			if(!dok.getAnhangArt().trim().equals("PDF")) {
-				dok.getExtArchiv();
-				String id = dok.getExtArchivId();
-				
-				dok.getExtArchivPruefzeichen();
-				ArchivPruefzeichen.crc8HexString(id);
-				boolean ok = true;
-				
 				// The Pruefzeichen is checked together with archive and archive id. On a mismatch
 				// the result carries the Pruefzeichen, the archive id and the archive reference.
 				if(!CheckExArchiv.checkPruefzeichen(dok.getExtArchivPruefzeichen(),
 													dok.getExtArchiv(),
 													dok.getExtArchivId())) {
-					ok = false;
-				}							
-				
-				if(!ok) {
 					return result(new Object[] { dok.getExtArchivPruefzeichen(), dok.getExtArchivId(),
 							dok.getAnhangIdArchivreferenz() });
 				}
