@@ -172,8 +172,7 @@ public class PrzUtil
 		if (Character.isDigit(s.charAt(s.length() - 1)))
 			n = "000000" + s;
 
-		return new String(n.substring(n.length() - 6).toString()
-				+ " " + pz[iFnr % 17]);
+		return n.substring(n.length() - 6) + " " + pz[iFnr % 17];
 	}
 
 	/**
@@ -198,7 +197,7 @@ public class PrzUtil
 			n = "000000" + s.substring(0, s.length() - 1).trim();
 		}
 		// Keeps only the last 6 characters, so longer input is cut from the left.
-		return new String(n.substring(n.length() - 6));
+		return n.substring(n.length() - 6);
 	}
 	/**
 	 *  get Az parity
@@ -250,7 +249,7 @@ public class PrzUtil
 					String z2 = fr.substring(4, fr_Kennung_Pos);
 					String z3 = fr.substring(fr_Kennung_Pos+ 4, Trennstrich_Pos);
 					String z4 = fr.substring(Trennstrich_Pos+ 1, Trennstrich_Pos+ 3);
-					char pz = fr.charAt(fr.length()-1);
+					char prz = fr.charAt(fr.length()-1);
 
 					z2 = StringUtil.padLeft(z2, 3, '0');
 					z3 = StringUtil.padLeft(z3, 5, '0');
@@ -258,7 +257,7 @@ public class PrzUtil
 					// Reassembled in the 13-digit order ggg hhh jj nnnnn plus check character, the
 					// same layout the formatFR methods read. checkAz only succeeds if this comes
 					// to 14 characters.
-					String z =  z1 + z2 + z4 + z3 + pz;
+					String z =  z1 + z2 + z4 + z3 + prz;
 
 					ok = checkAz(z);
 				}
